@@ -1,0 +1,21 @@
+package com.udemy.android.client.helper;
+
+import retrofit.RequestInterceptor;
+
+public class UdemyAPIRequestInterceptor implements RequestInterceptor {
+    public static String visitToken;
+    public static String visitorToken;
+
+    @Override
+    public void intercept(RequestFacade request) {
+        if (UdemyAPIConstants.bearerToken != null) {
+            request.addHeader("Authorization", "Bearer " + UdemyAPIConstants.bearerToken);
+        }
+        if (visitToken != null) {
+            request.addHeader("Visit-Token", visitToken);
+        }
+        if (visitorToken != null) {
+            request.addHeader("Visitor-Token", visitorToken);
+        }
+    }
+}
