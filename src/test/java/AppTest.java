@@ -68,6 +68,7 @@ public class AppTest {
         settle();
         String visit = UdemyAPIRequestInterceptor.visitToken;
         String visitor = UdemyAPIRequestInterceptor.visitorToken;
+        assertNotNull(visitor);
         assertEquals("DE", prefs.getString(K + "country", null));
         app.onCreate();
         settle();
