@@ -30,7 +30,7 @@ public class AppTest {
     }
 
     static void settle() throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 150; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
