@@ -11,7 +11,7 @@ import retrofit.Callback;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
 
-public class SetupVisitCallback implements Callback {
+public class SetupVisitCallback implements Callback<Visit> {
     final SetupVisitJob job;
 
     public SetupVisitCallback(SetupVisitJob job) {
@@ -19,9 +19,8 @@ public class SetupVisitCallback implements Callback {
     }
 
     @Override
-    public void success(Object o, Response response) {
-        // The response body must be a Visit; any other type throws ClassCastException here.
-        handleVisit((Visit)o, response);
+    public void success(Visit visit, Response response) {
+        handleVisit(visit, response);
     }
 
     public void handleVisit(Visit visit, Response response) {
