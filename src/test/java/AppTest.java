@@ -2,10 +2,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
+import android.content.res.Configuration;
 import android.view.*;
 
 import com.udemy.android.*;
 import com.udemy.android.client.helper.*;
+import com.udemy.android.job.SetupVisitJob;
 import com.udemy.android.lecture.*;
 
 import org.junit.*;
@@ -18,10 +20,10 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    static final String K = "com.udemy.android.sa.youtubeViews.";
+    static final String PREFIX = "com.udemy.android.sa.youtubeViews.";
     static final ByteArrayOutputStream SERVED = new ByteArrayOutputStream();
     final UdemyApplication app = (UdemyApplication) RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences("UserInfo", 0);
+    final SharedPreferences prefs = app.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -45,11 +47,11 @@ public class AppTest {
 
     @Test
     public void splashOpensMainOrLoginAndRegistersDevice() throws Exception {
-        prefs.edit().putString(K + "user.bearer_token", "known").putString(K + "user.logged_in_user_email", "a@b.c").commit();
+        prefs.edit().putString(PREFIX + "user.bearer_token", "known").putString(PREFIX + "user.logged_in_user_email", "a@b.c").commit();
         assertTrue(opensMain(true));
         assertEquals("a@b.c", app.mLoggedUserEmail);
-        assertTrue(SERVED.toString().contains("\"userId\":\"7\",\"deviceToken\":\"" + prefs.getString(K + "device_token", null)));
-        prefs.edit().putString(K + "user.bearer_token", "unknown").commit();
+        assertTrue(SERVED.toString().contains("\"userId\":\"7\",\"deviceToken\":\"" + prefs.getString(PREFIX + "device_token", null)));
+        prefs.edit().putString(PREFIX + "user.bearer_token", "unknown").commit();
         assertFalse(opensMain(true));
         prefs.edit().clear().commit();
         assertTrue(opensMain(true));
@@ -69,32 +71,31 @@ public class AppTest {
         String visit = UdemyAPIRequestInterceptor.visitToken;
         String visitor = UdemyAPIRequestInterceptor.visitorToken;
         assertNotNull(visitor);
-        assertEquals("DE", prefs.getString(K + "country", null));
+        assertEquals("DE", prefs.getString(PREFIX + "country", null));
         app.onCreate();
         settle();
         assertEquals(visit, UdemyAPIRequestInterceptor.visitToken);
-        prefs.edit().remove("visit_refresh_time").commit();
+        prefs.edit().remove(SetupVisitJob.VISIT_REFRESH_TIME).commit();
         app.onCreate();
         settle();
         assertNotEquals(visit, UdemyAPIRequestInterceptor.visitToken);
         assertEquals(visitor, UdemyAPIRequestInterceptor.visitorToken);
     }
 
-    // Landscape (2) starts with the title bar hidden and a tap shows it; portrait (1) leaves it.
     void tap(Class<? extends LectureFragment> lecture) throws Exception {
-        for (int orientation = 1; orientation <= 2; orientation++) {
-            prefs.edit().putInt(K + "user.lecture_orientation", orientation).commit();
+        for (int orientation : new int[] {Configuration.ORIENTATION_PORTRAIT, Configuration.ORIENTATION_LANDSCAPE}) {
+            prefs.edit().putInt(PREFIX + "user.lecture_orientation", orientation).commit();
             LectureFragment fragment = lecture.newInstance();
             Robolectric.setupActivity(MainActivity.class).getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             View bar = fragment.mLectureActionBarBg;
             View view = fragment.getView();
-            assertEquals(orientation == 2, bar.getVisibility() == View.GONE);
+            assertEquals(orientation == Configuration.ORIENTATION_LANDSCAPE, bar.getVisibility() == View.GONE);
             bar.setVisibility(View.GONE);
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0));
             assertEquals(View.GONE, bar.getVisibility());
             assertEquals(view.isClickable(), view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0)));
             view.performClick();
-            assertEquals(orientation == 2, bar.getVisibility() == View.VISIBLE);
+            assertEquals(orientation == Configuration.ORIENTATION_LANDSCAPE, bar.getVisibility() == View.VISIBLE);
             assertTrue(fragment.controller == null || fragment.controller.isShowing());
         }
     }
